@@ -77,6 +77,17 @@ public class ActivityAppletTest{
 	}
 
 	@Test
+	public void runOfCodeThatDoesNotCompileShowsTheErrorAndNotTheEarlierProgram() throws Throwable{
+		onEdt(() -> {
+			begin();
+			run("System.out.println(\"first\");");
+			run("System.out.println(\"second\")");
+			assertTrue(output().getText().contains("error: ';' expected"));
+			assertFalse(output().getText().contains("first"));
+		});
+	}
+
+	@Test
 	public void nextShowsTheFollowingProblemUntilTheLast() throws Throwable{
 		onEdt(() -> {
 			begin();

@@ -118,7 +118,9 @@ public class CodingProblems extends JPanel{
 				file.write(textArea.getText().toString());
 				file.close();
 				// javac writes JavaProblems.class to the working directory, where the later java
-				// command finds it.
+				// command finds it. The class from an earlier Run is removed first, so that it is not
+				// run when this code does not compile.
+				new File("JavaProblems.class").delete();
 				Process p = Runtime.getRuntime().exec( "javac JavaProblems.java");
 				BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
