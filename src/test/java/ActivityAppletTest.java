@@ -19,7 +19,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /**
  * Opens the window as ActivityApplet does and clicks through it on the event thread, as a user
@@ -27,6 +29,9 @@ import org.junit.Test;
  */
 public class ActivityAppletTest{
 	private GUIBuilder frame;
+
+	@Rule
+	public Timeout timeout = Timeout.seconds(30);
 
 	@Before
 	public void open() throws Throwable{
@@ -72,7 +77,25 @@ public class ActivityAppletTest{
 		onEdt(() -> {
 			begin();
 			run("System.out.println(\"Hello world!\");");
-			assertEquals("Hello world!", output().getText());
+			assertEquals("Hello world!\n", output().getText());
+		});
+	}
+
+	@Test
+	public void runOfAProgramThatReadsTheKeyboardEndsTheRead() throws Throwable{
+		onEdt(() -> {
+			begin();
+			run("new java.util.Scanner(System.in).nextLine();");
+			assertTrue(output().getText().contains("java.util.NoSuchElementException: No line found"));
+		});
+	}
+
+	@Test
+	public void runOfAProgramThatNeverEndsStopsIt() throws Throwable{
+		onEdt(() -> {
+			begin();
+			run("System.out.println(\"looping\"); while (true) {}");
+			assertEquals("looping\nThe program was stopped after 5 seconds.\n", output().getText());
 		});
 	}
 

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -129,26 +131,36 @@ public class CodingProblems extends JPanel{
 				// Both streams are read to their end, so all compile messages are collected before
 				// the program is started.
 				while ((s = stdInput.readLine()) != null) {
-				    output.append(s);
+				    output.append(s + "\n");
 				}
 				stdInput.close();
 				while ((s = stdError.readLine()) != null) {
-				    output.append(s);
+				    output.append(s + "\n");
 				}
 				stdError.close();
 				//run the java file and output the results
 				p = Runtime.getRuntime().exec("java JavaProblems");
+				// The program gets no keyboard input, so a read ends at once, and it is stopped when its
+				// output has not ended after 5 seconds, so that it does not freeze the window for good.
+				p.getOutputStream().close();
+				CompletableFuture<Void> stop = new CompletableFuture<>();
+				stop.completeOnTimeout(null, 5, TimeUnit.SECONDS).thenRun(p.toHandle()::destroyForcibly);
 				stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 				s = null;
 				while ((s = stdInput.readLine()) != null) {
-				    output.append(s);
+				    output.append(s + "\n");
 				}
 				stdInput.close();
 				while ((s = stdError.readLine()) != null) {
-				    output.append(s);
+				    output.append(s + "\n");
 				}
 				stdError.close();
+				if(!stop.complete(null)){
+					output.append("The program was stopped after 5 seconds.\n");
+				}
+				// Each line ends with a line break, so the one-line output area is shown from its first line.
+				output.setCaretPosition(0);
 			}
 			catch(IOException io){
 				output.setText("Error with input/output.");
