@@ -117,7 +117,7 @@ public class CodingProblems extends JPanel{
 				File javaFile = new File("JavaProblems.java");
 				BufferedWriter file = new BufferedWriter(new FileWriter(javaFile));
 				
-				file.write(textArea.getText().toString());
+				file.write(textArea.getText());
 				file.close();
 				// javac writes JavaProblems.class to the working directory, where the later java
 				// command finds it. The class from an earlier Run is removed first, so that it is not
