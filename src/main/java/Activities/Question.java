@@ -14,8 +14,7 @@ public class Question{
 		question = qText;
 		answerChoices = new Answer[answerTexts.length];
 		for(int i = 0; i < answerTexts.length; i++){
-			Answer ans = new Answer(answerTexts[i]);
-			answerChoices[i] = ans;
+			answerChoices[i] = new Answer(answerTexts[i]);
 		}
 	}
 	
